@@ -1,0 +1,13 @@
+package app.ui2
+
+import android.view.View
+import df.BaseFragment
+
+open class BaseClickFragment : BaseFragment() {
+
+    /**
+     * Empty here; LogFragment calls it with its inflated root view.
+     */
+    fun validateView(rootView: View) {
+    }
+}
