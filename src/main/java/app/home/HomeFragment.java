@@ -117,10 +117,10 @@ public abstract class HomeFragment extends BaseFragment implements CompoundButto
     private void showInterfacePicker() {
         final Handler handler = new Handler(Looper.getMainLooper());
         final AlertDialog dlg = new AlertDialog.Builder(requireContext())
-            .o(R.string.interfaces)
-            .g(R.string.loading)
-            .d(false)
-            .r();
+            .setTitle(R.string.interfaces)
+            .setMessage(R.string.loading)
+            .setCancelable(false)
+            .show();
         new Thread() {
             @Override
             public void run() {
@@ -151,11 +151,11 @@ public abstract class HomeFragment extends BaseFragment implements CompoundButto
                 // Closes the non-cancelable loading dialog before the choice dialog opens.
                 dlg.dismiss();
                 new AlertDialog.Builder(requireContext())
-                    .o(R.string.interfaces)
+                    .setTitle(R.string.interfaces)
                     .setMultiChoiceItems(options, ifCheck, (dlg1, which, isChecked) -> onChoice(ifNames, choices, dlg1, which, isChecked))
-                    .m(android.R.string.ok, (dlg12, which) -> onSave(choices, dlg12, which))
-                    .k(R.string.all, (dlg13, which) -> onAll(dlg13, which))
-                    .r();
+                    .setPositiveButton(android.R.string.ok, (dlg12, which) -> onSave(choices, dlg12, which))
+                    .setNeutralButton(R.string.all, (dlg13, which) -> onAll(dlg13, which))
+                    .show();
             }
 
             private void onChoice(String[] ifNames, java.util.ArrayList<String> choices, DialogInterface dlg, int which, boolean isChecked) {

@@ -111,7 +111,7 @@ public class KeepServerRunningDialog extends BaseDialogFragment implements Serve
      * SDK check before touching it.
      */
     private void setupBatteryOptimization(View view) {
-        if (SdkChecks.isSdkAtLeast(Build.VERSION_CODES.M)) {
+        if (SdkChecks.isAtLeast(Build.VERSION_CODES.M)) {
             ((AppCompatImageButton) view.findViewById(R.id.iv_battery_optimization)).setOnClickListener(this::showBatteryHelp);
             batteryButton = view.findViewById(R.id.button_battery_optimization);
             batteryButton.setOnClickListener(v -> onBatteryOptimizationClicked(view, v));
@@ -136,10 +136,10 @@ public class KeepServerRunningDialog extends BaseDialogFragment implements Serve
 
     public AlertDialog buildHelpDialog(int titleId, String message, DialogInterface.OnClickListener positiveListener) {
         return new AlertDialog.Builder(activity)
-                .o(titleId)
-                .h(message)
-                .m(android.R.string.ok, positiveListener)
-                .r();
+                .setTitle(titleId)
+                .setMessage(message)
+                .setPositiveButton(android.R.string.ok, positiveListener)
+                .show();
     }
 
     /**
@@ -195,7 +195,7 @@ public class KeepServerRunningDialog extends BaseDialogFragment implements Serve
         // it under the same null check.
         FtpService ftpService = ((MainApplication) activity.getApplication()).getFtpService();
         if(ftpService != null) {
-            ftpService.addServerStateListener(this);
+            ftpService.addStateListener(this);
         }
 
         return layout;
@@ -208,7 +208,7 @@ public class KeepServerRunningDialog extends BaseDialogFragment implements Serve
         try {
             FtpService ftpService = ((MainApplication) activity.getApplication()).getFtpService();
             if(ftpService != null) {
-                ftpService.removeServerStateListener(this);
+                ftpService.removeStateListener(this);
             }
         } catch (Exception ignored){}
     }
@@ -231,7 +231,7 @@ public class KeepServerRunningDialog extends BaseDialogFragment implements Serve
     public void onResume() {
         super.onResume();
 
-        if (SdkChecks.isSdkAtLeast(Build.VERSION_CODES.M)) {
+        if (SdkChecks.isAtLeast(Build.VERSION_CODES.M)) {
             boolean isIgnoringBatteryOptimizations = powerManager.isIgnoringBatteryOptimizations("net.xnano.android.ftpserver");
             batteryButton.setText(isIgnoringBatteryOptimizations ? android.R.string.ok : R.string.msg_default_open_application_settings);
             batteryButton.setIconResource(isIgnoringBatteryOptimizations ? R.drawable.ic_done_white_24dp : 0);
@@ -247,8 +247,8 @@ public class KeepServerRunningDialog extends BaseDialogFragment implements Serve
         // unchanged.
         if (dialog instanceof BottomSheetDialog) {
             BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
-            BottomSheetBehavior behavior = bottomSheetDialog.o();
-            behavior.P0(BottomSheetBehavior.STATE_EXPANDED);
+            BottomSheetBehavior behavior = bottomSheetDialog.getBehavior();
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 }

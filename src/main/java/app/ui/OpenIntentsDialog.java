@@ -123,7 +123,7 @@ public class OpenIntentsDialog extends BottomSheetDialogFragment {
             }
             // Keep the sheet expanded instead of letting it be dragged
             if (newState == BottomSheetBehavior.STATE_DRAGGING) {
-                behavior.P0(BottomSheetBehavior.STATE_EXPANDED);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
         }
 
@@ -139,7 +139,7 @@ public class OpenIntentsDialog extends BottomSheetDialogFragment {
             FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
             if (bottomSheet != null) {
                 BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
-                behavior.Y(new SheetStateCallback(this, dialogInterface, behavior));
+                behavior.addBottomSheetCallback(new SheetStateCallback(this, dialogInterface, behavior));
             }
         }
     }

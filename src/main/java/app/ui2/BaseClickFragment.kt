@@ -1,7 +1,7 @@
 package app.ui2
 
 import android.view.View
-import df.BaseFragment
+import base.BaseFragment
 
 open class BaseClickFragment : BaseFragment() {
 

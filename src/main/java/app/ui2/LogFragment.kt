@@ -22,7 +22,7 @@ import le.FtpLog
 import net.xnano.android.ftpserver.MainApplication
 import net.xnano.android.ftpserver.R
 
-import of.PrefsHelper
+import util.PrefsHelper
 
 import we.LogViewModel
 
@@ -35,7 +35,7 @@ class LogFragment : BaseClickFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        logger().debug("onCreateView")
+        log.debug("onCreateView")
         val rootView = inflater.inflate(R.layout.fragment_log, container, false)
 
         // Scoped to the activity, so the log model outlives this fragment's views and is shared
@@ -46,12 +46,12 @@ class LogFragment : BaseClickFragment() {
 
         // RecyclerView
         val recyclerView = rootView.findViewById<RecyclerView>(R.id.recycler_view_log)
-        val linearLayoutManager = LinearLayoutManager(baseActivity())
+        val linearLayoutManager = LinearLayoutManager(activity)
         recyclerView.layoutManager = linearLayoutManager
         val context: Context = recyclerView.context
         val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-        recyclerView.l(
-            DividerItemDecoration(context, layoutManager.H2())
+        recyclerView.addItemDecoration(
+            DividerItemDecoration(context, layoutManager.orientation)
         )
 
         // Both row taps and delete taps are ignored in this screen.
@@ -73,7 +73,7 @@ class LogFragment : BaseClickFragment() {
         // Blank view is shown while there are no logs
         val blankView = rootView.findViewById<View>(R.id.text_view_blank)
         // Bound to the view lifecycle, so a recreated view does not leave an old observer running.
-        viewModel.logs().g(viewLifecycleOwner
+        viewModel.logs().observe(viewLifecycleOwner
         ) { logs -> onLogsChanged(linearLayoutManager, adapter, blankView, checkBox, recyclerView, logs) }
 
         val logSwitch = rootView.findViewById<SwitchMaterial>(R.id.switch_sftp_log)
@@ -97,7 +97,7 @@ class LogFragment : BaseClickFragment() {
     }
 
     private fun scrollToBottom(adapter: LogAdapter, recyclerView: RecyclerView) {
-        recyclerView.u1(adapter.itemCount - 1)
+        recyclerView.scrollToPosition(adapter.itemCount - 1)
     }
 
     private fun onClearClicked(view: View) {
@@ -120,7 +120,7 @@ class LogFragment : BaseClickFragment() {
     ) {
         // Measured before submitList, while itemCount still matches the old list, so it records
         // whether the user was at the last row.
-        val atBottom = (layoutManager as LinearLayoutManager).w2() == adapter.itemCount - 1
+        val atBottom = (layoutManager as LinearLayoutManager).findLastVisibleItemPosition() == adapter.itemCount - 1
         adapter.submitList(list) {
             // New entries are followed if the user was at the bottom or auto scroll is on.
             if (atBottom || box.isChecked) {
@@ -134,7 +134,7 @@ class LogFragment : BaseClickFragment() {
     private fun onLogEnableChanged(button: CompoundButton, enabled: Boolean) {
         PrefsHelper.putBoolean(requireContext(), "xnano.ftpserver.FtpLogEnable", enabled)
         // If no service is returned, only the preference is updated.
-        val service = (baseApplication() as MainApplication).getFtpService()
+        val service = (appContext as MainApplication).getFtpService()
         service?.setLogEnabled(enabled)
     }
 }

@@ -1,0 +1,12 @@
+package listener;
+
+/** Start and stop of the FTP server. */
+public interface ServerStateListener {
+
+    /** After each start attempt and each stop; {@code exception} is the reason a start failed. */
+    void onServerStatusChanged(boolean isRunning, String exception);
+
+    void onServerStarted(boolean isSSL);
+
+    void onServerStopped();
+}
