@@ -16,6 +16,7 @@ import org.apache.ftpserver.ftplet.DefaultFtplet;
 import org.apache.ftpserver.ftplet.FtpReply;
 import org.apache.ftpserver.ftplet.FtpRequest;
 import org.apache.ftpserver.ftplet.FtpSession;
+import org.apache.ftpserver.ftplet.Ftplet;
 import org.apache.ftpserver.ftplet.FtpletResult;
 import org.apache.ftpserver.listener.ListenerFactory;
 import org.apache.ftpserver.ssl.SslConfiguration;
@@ -214,7 +215,9 @@ public class FtpService extends Service {
             FtpServerFactory serverFactory = new FtpServerFactory();
             serverFactory.setListeners(listeners);
             serverFactory.setUserManager(new AccountUserManager());
-            serverFactory.setFtplets(Collections.singletonMap("app", new ServerFtplet()));
+            Map<String, Ftplet> ftplets = new LinkedHashMap<>();
+            ftplets.put("app", new ServerFtplet());
+            serverFactory.setFtplets(ftplets);
             FtpServer ftpServer = serverFactory.createServer();
             ftpServer.start();
             server = ftpServer;
