@@ -15,6 +15,7 @@ import android.os.PowerManager;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -215,6 +216,8 @@ public class HomeControlsTest {
         for (int i = 0; i < addresses.getChildCount(); i++) {
             TextView host = addresses.getChildAt(i).findViewById(R.id.item_address_host);
             if (host.getText().toString().equals("ftp://127.0.0.1:" + port)) {
+                ImageView icon = addresses.getChildAt(i).findViewById(R.id.item_address_icon);
+                assertEquals(R.drawable.ic_settings_ethernet_black_24dp, shadowOf(icon.getDrawable()).getCreatedFromResId());
                 host.performClick();
             }
         }
