@@ -168,19 +168,16 @@ public class FtpService extends Service {
         return PrefsHelper.getInt(this, key, defaultValue);
     }
 
-    private int getPort() {
-        return getSetting("xnano.ftpserver.FtpPort", Integer.parseInt(getString(R.string.default_ftp_port)));
-    }
-
     /** The IPv4 addresses of the chosen interfaces, or of all of them when none were chosen. */
     private List<NetworkAddress> readBindAddresses() {
         boolean all = !PrefsHelper.contains(this, KEY_INTERFACES);
         Set<String> chosen = PrefsHelper.getStringSet(this, KEY_INTERFACES);
+        int port = getSetting("xnano.ftpserver.FtpPort", Integer.parseInt(getString(R.string.default_ftp_port)));
         List<NetworkAddress> addresses = new ArrayList<>();
         for (NetworkInterfaceInfo info : NetworkInterfaceManager.INSTANCE.getInterfaces()) {
             if (all || chosen.contains(info.getName())) {
                 for (String host : info.getAddresses()) {
-                    addresses.add(new NetworkAddress(host, getPort()));
+                    addresses.add(new NetworkAddress(host, port));
                 }
             }
         }
@@ -200,13 +197,14 @@ public class FtpService extends Service {
             DataConnectionConfigurationFactory dataConnection = new DataConnectionConfigurationFactory();
             dataConnection.setPassivePorts(passivePorts);
             SslConfiguration ssl = mode == ModeItem.FtpMode.FTP ? null : createSslConfiguration();
+            int idleTimeout = getSetting("xnano.ftpserver.FtpServerTimeout",
+                    getResources().getInteger(R.integer.default_ftp_idle_timeout));
             Map<String, org.apache.ftpserver.listener.Listener> listeners = new LinkedHashMap<>();
             for (NetworkAddress address : addresses) {
                 ListenerFactory factory = new ListenerFactory();
                 factory.setServerAddress(address.host);
                 factory.setPort(address.port);
-                factory.setIdleTimeout(getSetting("xnano.ftpserver.FtpServerTimeout",
-                        getResources().getInteger(R.integer.default_ftp_idle_timeout)));
+                factory.setIdleTimeout(idleTimeout);
                 factory.setDataConnectionConfiguration(dataConnection.createDataConnectionConfiguration());
                 factory.setSslConfiguration(ssl);
                 factory.setImplicitSsl(mode == ModeItem.FtpMode.FTPS);
