@@ -3,6 +3,8 @@ package net.xnano.android.ftpserver;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.fragment.app.FragmentManager;
+
 import activity.BaseActivity;
 
 import app.home.HomeFragment;
@@ -23,9 +25,12 @@ public class MainActivity extends BaseActivity {
         }
     }
 
+    /** Hides the home screen, rather than replacing it, so that coming back does not build it again. */
     public void openUsers() {
-        getSupportFragmentManager().beginTransaction()
-                .replace(R.id.container, new UsersFragment())
+        FragmentManager fragments = getSupportFragmentManager();
+        fragments.beginTransaction()
+                .hide(fragments.findFragmentById(R.id.container))
+                .add(R.id.container, new UsersFragment())
                 .addToBackStack(null)
                 .commit();
     }

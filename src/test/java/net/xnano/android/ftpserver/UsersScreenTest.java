@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.DialogInterface;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import data.UserRepository;
+import util.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
 public class UsersScreenTest {
@@ -57,9 +59,10 @@ public class UsersScreenTest {
     }
 
     @Test
-    public void usersAddedOnTheScreenLogInRootedAtTheirFolderUnlessDisabled() throws Exception {
+    public void usersAddedOnTheScreenLogInRootedAtTheirFolderUnlessDisabledAndComingBackLeavesTheHomeScreenAsItWas() throws Exception {
         File root = folder.newFolder("alice");
         MainActivity activity = launch();
+        PrefsHelper.putBoolean(activity, "xnano.ftpserver.StartOnAppStarts", true);
         activity.openUsers();
         idle();
         addThroughScreen(activity, "alice", "secret", root.getAbsolutePath());
@@ -73,7 +76,9 @@ public class UsersScreenTest {
         assertFalse(UserRepository.getInstance().getUsers().get(1).isEnabled());
 
         activity.getSupportFragmentManager().popBackStackImmediate();
-        idle();
+        deliverServiceIntents();
+        assertFalse(service.isRunning());
+        assertEquals(3, ((Spinner) activity.findViewById(R.id.spinner_ftp_mode)).getAdapter().getCount());
         int port = freePort();
         pressStart(activity, port);
         assertTrue(service.isRunning());
