@@ -18,6 +18,8 @@ import model.SessionInfo;
 public class ServiceRegistry {
 
     private static final ServiceRegistry INSTANCE = new ServiceRegistry();
+    /** The log screen tells users that logs are deleted when they reach this many entries. */
+    private static final int MAX_LOGS = 5000;
 
     private final List<SessionInfo> sessions = new CopyOnWriteArrayList<>();
     private final List<SessionListener> listeners = new CopyOnWriteArrayList<>();
@@ -69,6 +71,9 @@ public class ServiceRegistry {
     }
 
     public synchronized void addLog(FtpLog log) {
+        if (logList.size() >= MAX_LOGS) {
+            logList.remove(0);
+        }
         logList.add(log);
         logs.postValue(new ArrayList<>(logList));
     }

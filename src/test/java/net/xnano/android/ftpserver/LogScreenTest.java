@@ -8,6 +8,8 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.TextView;
 
+import java.util.List;
+
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +25,7 @@ import org.robolectric.annotation.Config;
 
 import app.ui2.LogFragment;
 import data.ServiceRegistry;
+import le.FtpLog;
 import util.PrefsHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -35,6 +38,7 @@ public class LogScreenTest {
     @After
     public void after() {
         ServiceRegistry.getInstance().clearLogs();
+        idle();
         tearDown();
     }
 
@@ -83,5 +87,17 @@ public class LogScreenTest {
         ((AlertDialog) latestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor(() -> list.getAdapter().getItemCount() == 0);
         assertEquals(View.VISIBLE, blank.getVisibility());
+    }
+
+    @Test
+    public void theLogKeepsTheNewest5000Entries() {
+        for (int id = 1; id <= 5001; id++) {
+            ServiceRegistry.getInstance().addLog(new FtpLog(id, "alice", "", 1, 200, "NOOP", ""));
+        }
+        idle();
+        List<FtpLog> logs = ServiceRegistry.getInstance().getLogs().getValue();
+        assertEquals(5000, logs.size());
+        assertEquals(2, logs.get(0).id());
+        assertEquals(5001, logs.get(4999).id());
     }
 }
