@@ -20,6 +20,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import net.xnano.android.ftpserver.R;
@@ -39,9 +42,26 @@ public class OpenIntentsDialog extends BottomSheetDialogFragment {
 
     public static OpenIntentsDialog newInstance(String message, Map<Intent, ResolveInfo> resolvedIntents) {
         OpenIntentsDialog fragment = new OpenIntentsDialog();
-        fragment.message = message;
-        fragment.resolvedIntents = resolvedIntents;
+        // Held in the arguments, which a fragment rebuilt after a rotation or a process restore
+        // gets back; onCreate reads them.
+        Bundle args = new Bundle();
+        args.putString("MESSAGE", message);
+        args.putParcelableArrayList("INTENTS", new ArrayList<>(resolvedIntents.keySet()));
+        args.putParcelableArrayList("RESOLVE_INFOS", new ArrayList<>(resolvedIntents.values()));
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        message = requireArguments().getString("MESSAGE");
+        List<Intent> intents = requireArguments().getParcelableArrayList("INTENTS");
+        List<ResolveInfo> resolveInfos = requireArguments().getParcelableArrayList("RESOLVE_INFOS");
+        resolvedIntents = new LinkedHashMap<>();
+        for (int i = 0; i < intents.size(); i++) {
+            resolvedIntents.put(intents.get(i), resolveInfos.get(i));
+        }
     }
 
     @Override

@@ -72,7 +72,7 @@ public class GuideAndSheetTest {
     }
 
     @Test
-    public void openIntentsSheetStartsTheTappedAppOrShowsTheError() {
+    public void openIntentsSheetStartsTheTappedAppOrShowsTheErrorAlsoWhenRebuilt() {
         MainActivity activity = launch();
         Intent browse = new Intent(Intent.ACTION_VIEW, Uri.parse("https://example.org/"));
         Intent broken = new Intent("org.example.NONE");
@@ -100,5 +100,15 @@ public class GuideAndSheetTest {
         assertEquals(browse, shadowOf(activity).getNextStartedActivity());
         assertEquals(activity.getString(R.string.msg_unable_to_open_white_list_settings),
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+
+        OpenIntentsDialog.newInstance("Open with", intents).show(activity.getSupportFragmentManager(), "open");
+        idle();
+        controller.recreate();
+        idle();
+        View rebuilt = controller.get().getSupportFragmentManager().findFragmentByTag("open").requireView();
+        assertEquals("Open with", ((TextView) rebuilt.findViewById(R.id.tv_open_intents)).getText().toString());
+        GridView grid = rebuilt.findViewById(R.id.grid_view_open_intents);
+        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        assertEquals(browse.getDataString(), shadowOf(controller.get()).getNextStartedActivity().getDataString());
     }
 }
