@@ -187,10 +187,11 @@ public abstract class HomeFragment extends BaseFragment implements CompoundButto
 
     /**
      * Starts only if autoStart is set, the StartOnAppStarts preference is on, and the server is
-     * not already running.
+     * not already running. autoStart is used once, so a view built again does not start it again.
      */
     private void autoStartService() {
         if (autoStart) {
+            autoStart = false;
             FtpService ftpServer = ((MainApplication) appContext).getFtpService();
             boolean started = ftpServer != null && ftpServer.isRunning();
             if (!started && PrefsHelper.isEnabled(appContext.getApplicationContext(), "xnano.ftpserver.StartOnAppStarts")) {
@@ -606,6 +607,7 @@ public abstract class HomeFragment extends BaseFragment implements CompoundButto
         sessionAdapter = new SessionAdapter(activity, ServiceRegistry.getInstance().getSessions());
         sessionsList.setAdapter(sessionAdapter);
         ServiceRegistry.getInstance().addListener(this);
+        modes.clear();
         modes.add(new ModeItem(getString(R.string.ftp), ModeItem.FtpMode.FTP));
         // FTPS and FTPES are offered only on API 18 and above; below that the list holds just FTP.
         if (SdkChecks.isAtLeast(Build.VERSION_CODES.JELLY_BEAN_MR2)) {

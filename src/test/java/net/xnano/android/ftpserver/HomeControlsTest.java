@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -189,7 +190,7 @@ public class HomeControlsTest {
     }
 
     @Test
-    public void automationSheetMakesALaunchStartTheServer() throws Exception {
+    public void automationSheetMakesALaunchStartTheServerOnlyOnce() throws Exception {
         addUser("alice", "secret", folder.getRoot(), true);
         PrefsHelper.putInt(app(), "xnano.ftpserver.FtpPort", freePort(), true);
         PrefsHelper.putInt(app(), "xnano.ftpserver.FtpPassivePort", freePort(), true);
@@ -206,6 +207,16 @@ public class HomeControlsTest {
         deliverServiceIntents();
         assertTrue(service.isRunning());
         assertEquals("Stop", text(controller.get(), R.id.button_start_server));
+
+        MainActivity relaunched = controller.get();
+        relaunched.findViewById(R.id.button_start_server).performClick();
+        deliverServiceIntents();
+        Fragment home = home(relaunched);
+        relaunched.getSupportFragmentManager().beginTransaction().detach(home).commitNow();
+        relaunched.getSupportFragmentManager().beginTransaction().attach(home).commitNow();
+        deliverServiceIntents();
+        assertFalse(service.isRunning());
+        assertEquals(3, ((Spinner) relaunched.findViewById(R.id.spinner_ftp_mode)).getAdapter().getCount());
     }
 
     @Test
