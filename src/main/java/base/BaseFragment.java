@@ -16,7 +16,6 @@ import net.xnano.android.ftpserver.R;
 public class BaseFragment extends Fragment {
 
     protected final Logger log = Logger.getLogger(getClass());
-    protected final Fragment fragment = this;
     protected BaseActivity activity;
     protected Context appContext;
 

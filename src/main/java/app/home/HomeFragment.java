@@ -126,16 +126,16 @@ public abstract class HomeFragment extends BaseFragment implements CompoundButto
             public void run() {
                 // Runs on a worker thread. The saved set is copied into a list that onChoice and
                 // onSave edit in place.
-                final java.util.ArrayList<String> choices = new ArrayList<>(
+                final ArrayList<String> choices = new ArrayList<>(
                     PrefsHelper.getStringSet(requireContext(), "xnano.ftpserver.Interfaces"));
-                final List<NetworkInterfaceInfo> listIfi =
+                final List<NetworkInterfaceInfo> interfaceInfos =
                     NetworkInterfaceManager.INSTANCE.getInterfaces();
-                final boolean[] ifCheck = new boolean[listIfi.size()];
-                final String[] options = new String[listIfi.size()];
-                final String[] ifNames = new String[listIfi.size()];
+                final boolean[] ifCheck = new boolean[interfaceInfos.size()];
+                final String[] options = new String[interfaceInfos.size()];
+                final String[] ifNames = new String[interfaceInfos.size()];
                 log.debug("+++ choices pref: " + choices);
-                for (int i = 0; i < listIfi.size(); i++) {
-                    NetworkInterfaceInfo ifc = listIfi.get(i);
+                for (int i = 0; i < interfaceInfos.size(); i++) {
+                    NetworkInterfaceInfo ifc = interfaceInfos.get(i);
                     // Stores the interface name and checks whether it was saved before, for the
                     // initial tick state.
                     ifCheck[i] = choices.contains(ifNames[i] = ifc.getName());
@@ -147,18 +147,18 @@ public abstract class HomeFragment extends BaseFragment implements CompoundButto
             }
 
             private void showDialog(final AlertDialog dlg, final String[] options,
-                                    final boolean[] ifCheck, final String[] ifNames, final java.util.ArrayList<String> choices) {
+                                    final boolean[] ifCheck, final String[] ifNames, final ArrayList<String> choices) {
                 // Closes the non-cancelable loading dialog before the choice dialog opens.
                 dlg.dismiss();
                 new AlertDialog.Builder(requireContext())
                     .setTitle(R.string.interfaces)
-                    .setMultiChoiceItems(options, ifCheck, (dlg1, which, isChecked) -> onChoice(ifNames, choices, dlg1, which, isChecked))
-                    .setPositiveButton(android.R.string.ok, (dlg12, which) -> onSave(choices, dlg12, which))
-                    .setNeutralButton(R.string.all, (dlg13, which) -> onAll(dlg13, which))
+                    .setMultiChoiceItems(options, ifCheck, (dialog, which, isChecked) -> onChoice(ifNames, choices, dialog, which, isChecked))
+                    .setPositiveButton(android.R.string.ok, (dialog, which) -> onSave(choices, dialog, which))
+                    .setNeutralButton(R.string.all, (dialog, which) -> onAll(dialog, which))
                     .show();
             }
 
-            private void onChoice(String[] ifNames, java.util.ArrayList<String> choices, DialogInterface dlg, int which, boolean isChecked) {
+            private void onChoice(String[] ifNames, ArrayList<String> choices, DialogInterface dlg, int which, boolean isChecked) {
                 String choicesText = ifNames[which];
                 log.debug("+++ on choice[" + which + "] " + choicesText + " checked=" + isChecked);
                 if (isChecked) {
@@ -168,7 +168,7 @@ public abstract class HomeFragment extends BaseFragment implements CompoundButto
                 }
             }
 
-            private void onSave(java.util.ArrayList<String> choices, DialogInterface dlg, int which) {
+            private void onSave(ArrayList<String> choices, DialogInterface dlg, int which) {
                 log.debug("+++ Save the choices");
                 // TreeSet sorts the names and drops duplicates, so the label lists them in
                 // alphabetical order.
@@ -192,8 +192,8 @@ public abstract class HomeFragment extends BaseFragment implements CompoundButto
     private void autoStartService() {
         if (autoStart) {
             autoStart = false;
-            FtpService ftpServer = ((MainApplication) appContext).getFtpService();
-            boolean started = ftpServer != null && ftpServer.isRunning();
+            FtpService ftpService = ((MainApplication) appContext).getFtpService();
+            boolean started = ftpService != null && ftpService.isRunning();
             if (!started && PrefsHelper.isEnabled(appContext.getApplicationContext(), "xnano.ftpserver.StartOnAppStarts")) {
                     startServer();
             }
@@ -292,13 +292,13 @@ public abstract class HomeFragment extends BaseFragment implements CompoundButto
     }
 
     private void refreshServiceState() {
-        FtpService ftpServer = ((MainApplication) appContext).getFtpService();
-        boolean started = ftpServer != null && ftpServer.isRunning();
+        FtpService ftpService = ((MainApplication) appContext).getFtpService();
+        boolean started = ftpService != null && ftpService.isRunning();
         statusText.setText(started?
             R.string.service_running_on_addresses : R.string.service_not_running);
         bindAddressContainer.removeAllViews();
         if (started) {
-            List<NetworkAddress> networks = ftpServer.getBindAddresses();
+            List<NetworkAddress> networks = ftpService.getBindAddresses();
             for (NetworkAddress network : networks) {
                 addAddressItem(bindAddressContainer, network.host, network.port);
                 // A mapped address with an external host gets a second entry using the same port.
@@ -398,8 +398,8 @@ public abstract class HomeFragment extends BaseFragment implements CompoundButto
      * check.
      */
     protected void startServer() {
-        FtpService ftpServer = ((MainApplication) appContext).getFtpService();
-        boolean started = ftpServer != null && ftpServer.isRunning();
+        FtpService ftpService = ((MainApplication) appContext).getFtpService();
+        boolean started = ftpService != null && ftpService.isRunning();
         if (!started) {
             List<UserAccount> users = UserRepository.getInstance().getUsers();
             boolean hasActiveUser = false;
@@ -482,9 +482,7 @@ public abstract class HomeFragment extends BaseFragment implements CompoundButto
                     "xnano.ftpserver.FtpServerTimeout", idleTimeout, true);
             }
             PrefsHelper.putInt(getContext(), "xnano.ftpserver.FtpPort", portNumber, true);
-            if (fragment instanceof HomeFragment) {
-                ServiceRegistry.getInstance().addListener((HomeFragment) fragment);
-            }
+            ServiceRegistry.getInstance().addListener(this);
             ((MainActivity) activity).startFtpServer();
             // Controls are enabled at once, before the start result arrives; onServerStartResult
             // then refreshes the state.
@@ -565,10 +563,10 @@ public abstract class HomeFragment extends BaseFragment implements CompoundButto
             showMessage(R.string.setting_native_port,
                 R.string.msg_native_port_help, null);
         } else if (clickId == R.id.iv_passive_port_info) {
-            FtpService ftpServer = ((MainApplication) appContext).getFtpService();
-            if (ftpServer != null) {
+            FtpService ftpService = ((MainApplication) appContext).getFtpService();
+            if (ftpService != null) {
                 showMessageText(R.string.ftp_passive_port,
-                    ftpServer.getPassivePortInfo(), null);
+                    ftpService.getPassivePortInfo(), null);
             }
         }
     }
@@ -595,9 +593,9 @@ public abstract class HomeFragment extends BaseFragment implements CompoundButto
         String pasvPort = prefPassivePort != -1? String.valueOf(prefPassivePort) : defaultPassivePort;
         passivePortInput.setText(pasvPort);
         idleTimeoutInput = root.findViewById(R.id.edt_ftp_idle_timeout);
-        int prefTimeout = getResources().getInteger(R.integer.default_ftp_idle_timeout);
+        int defaultTimeout = getResources().getInteger(R.integer.default_ftp_idle_timeout);
         int idleTimeout = PrefsHelper.getInt(getContext(), "xnano.ftpserver.FtpServerTimeout",
-            prefTimeout);
+            defaultTimeout);
         idleTimeoutInput.setText(String.valueOf(idleTimeout));
         statusText = root.findViewById(R.id.tv_service_status);
         bindAddressContainer = root.findViewById(R.id.tv_service_bind_addresses);
@@ -701,11 +699,11 @@ public abstract class HomeFragment extends BaseFragment implements CompoundButto
         super.onResume();
         // Battery optimisation only exists from API 23, so on API 22 and below the keep-running
         // warning is always hidden and isIgnoringBatteryOptimizations is never called.
-        boolean hasNoOopt = SdkChecks.isAtMost(Build.VERSION_CODES.LOLLIPOP_MR1) || powerManager.isIgnoringBatteryOptimizations("net.xnano.android.ftpserver");
-        keepRunningWarning.setVisibility(hasNoOopt? View.GONE : View.VISIBLE);
+        boolean hasNoBatteryOptimization = SdkChecks.isAtMost(Build.VERSION_CODES.LOLLIPOP_MR1) || powerManager.isIgnoringBatteryOptimizations("net.xnano.android.ftpserver");
+        keepRunningWarning.setVisibility(hasNoBatteryOptimization? View.GONE : View.VISIBLE);
         // Up to API 30 the automation warning is always hidden; above it, the warning shows only
         // while the app is still under battery optimisation.
-        boolean hasAutomatedControl = SdkChecks.isAtMost(Build.VERSION_CODES.R) || hasNoOopt;
+        boolean hasAutomatedControl = SdkChecks.isAtMost(Build.VERSION_CODES.R) || hasNoBatteryOptimization;
         automationWarning.setVisibility(hasAutomatedControl? View.GONE : View.VISIBLE);
     }
 
