@@ -24,7 +24,7 @@ public class ServerOptionsFragment extends HomeFragment {
 
     // The screen follows the server through FtpService.Listener; these need nothing more.
     @Override
-    public void onServerStatusChanged(boolean isRunning, String exception) {
+    public void onServerStatusChanged(boolean isRunning, String failReason) {
     }
 
     @Override

@@ -17,7 +17,6 @@ import android.widget.Toast;
 
 import androidx.annotation.RequiresApi;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -91,13 +90,13 @@ public class KeepServerRunningDialog extends BaseDialogFragment implements Serve
     }
 
     /**
-     * The preference is written before the service intent is sent. setupWaveLock reads the same
+     * The preference is written before the service intent is sent. setupWakeLock reads the same
      * key to restore the switch. The extra carries the new value.
      */
     private void onWakeLockToggled(CompoundButton buttonView, boolean isChecked) {
         PrefsHelper.putBoolean(getContext(), "xnano.ftpserver.WakeLock", isChecked);
         Intent intent = new Intent(getContext(), FtpService.class);
-        intent.putExtra("Event.WakeLockSettingChanged", isChecked);
+        intent.putExtra(FtpService.EXTRA_WAKE_LOCK, isChecked);
         MainApplication app = (MainApplication) activity.getApplication();
         app.sendServiceIntent(intent);
     }
@@ -112,7 +111,7 @@ public class KeepServerRunningDialog extends BaseDialogFragment implements Serve
      */
     private void setupBatteryOptimization(View view) {
         if (SdkChecks.isAtLeast(Build.VERSION_CODES.M)) {
-            ((AppCompatImageButton) view.findViewById(R.id.iv_battery_optimization)).setOnClickListener(this::showBatteryHelp);
+            view.findViewById(R.id.iv_battery_optimization).setOnClickListener(this::showBatteryHelp);
             batteryButton = view.findViewById(R.id.button_battery_optimization);
             batteryButton.setOnClickListener(v -> onBatteryOptimizationClicked(view, v));
         } else {
@@ -120,14 +119,14 @@ public class KeepServerRunningDialog extends BaseDialogFragment implements Serve
         }
     }
 
-    private void setupWaveLock(View view) {
-        view.findViewById(R.id.iv_wave_lock_help).setOnClickListener(v -> showWaveLockHelp(v));
-        SwitchMaterial waveLockSwitch = view.findViewById(R.id.sw_wake_lock);
+    private void setupWakeLock(View view) {
+        view.findViewById(R.id.iv_wave_lock_help).setOnClickListener(v -> showWakeLockHelp(v));
+        SwitchMaterial wakeLockSwitch = view.findViewById(R.id.sw_wake_lock);
         // The switch defaults to off when the key was never set. Its state is restored before the
         // listener is attached, so restoring it does not write the preference or notify the
         // service.
-        waveLockSwitch.setChecked(PrefsHelper.getBoolean(getContext(), "xnano.ftpserver.WakeLock", false));
-        waveLockSwitch.setOnCheckedChangeListener(this::onWakeLockToggled);
+        wakeLockSwitch.setChecked(PrefsHelper.getBoolean(getContext(), "xnano.ftpserver.WakeLock", false));
+        wakeLockSwitch.setOnCheckedChangeListener(this::onWakeLockToggled);
     }
 
     public AlertDialog showHelpDialog(int titleId, int messageId, DialogInterface.OnClickListener positiveListener) {
@@ -154,7 +153,7 @@ public class KeepServerRunningDialog extends BaseDialogFragment implements Serve
     }
 
     @Override
-    public void onServerStatusChanged(boolean isRunning, String exception) {
+    public void onServerStatusChanged(boolean isRunning, String failReason) {
         try {
             refreshState();
         } catch (Exception ignored){}
@@ -187,7 +186,7 @@ public class KeepServerRunningDialog extends BaseDialogFragment implements Serve
         }
 
         setupBatteryOptimization(layout);
-        setupWaveLock(layout);
+        setupWakeLock(layout);
 
         refreshState();
 
@@ -218,7 +217,7 @@ public class KeepServerRunningDialog extends BaseDialogFragment implements Serve
         showHelpDialog(R.string.app_name, R.string.battery_optimization_help, null);
     }
 
-    private void showWaveLockHelp(View view) {
+    private void showWakeLockHelp(View view) {
         showHelpDialog(R.string.app_name, R.string.wave_lock_help, null);
     }
 
