@@ -125,12 +125,10 @@ public class OpenIntentsDialog extends BottomSheetDialogFragment {
 
     class SheetStateCallback extends BottomSheetBehavior.BottomSheetCallback {
 
-        final OpenIntentsDialog owner;
         final DialogInterface dialogInterface;
         final BottomSheetBehavior behavior;
 
-        SheetStateCallback(OpenIntentsDialog owner, DialogInterface dialogInterface, BottomSheetBehavior behavior) {
-            this.owner = owner;
+        SheetStateCallback(DialogInterface dialogInterface, BottomSheetBehavior behavior) {
             this.dialogInterface = dialogInterface;
             this.behavior = behavior;
         }
@@ -159,7 +157,7 @@ public class OpenIntentsDialog extends BottomSheetDialogFragment {
             FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
             if (bottomSheet != null) {
                 BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(bottomSheet);
-                behavior.addBottomSheetCallback(new SheetStateCallback(this, dialogInterface, behavior));
+                behavior.addBottomSheetCallback(new SheetStateCallback(dialogInterface, behavior));
             }
         }
     }
