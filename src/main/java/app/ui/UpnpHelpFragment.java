@@ -74,15 +74,15 @@ public class UpnpHelpFragment extends ThemedDialogFragment {
         // and falls through to the language.
         String language = "en";
         String country = Locale.getDefault().getCountry();
-        String defaultLocale = Locale.getDefault().getLanguage();
-        if (!TextUtils.isEmpty(defaultLocale)) {
-            language = defaultLocale;
+        String defaultLanguage = Locale.getDefault().getLanguage();
+        if (!TextUtils.isEmpty(defaultLanguage)) {
+            language = defaultLanguage;
         }
 
         // check for locale
-        String lp = String.format("%s_%s", language, country).toLowerCase();
-        if (hasUpnpGuide(lp)) {
-            language = lp;
+        String languageCountry = String.format("%s_%s", language, country).toLowerCase();
+        if (hasUpnpGuide(languageCountry)) {
+            language = languageCountry;
         } else if (!hasUpnpGuide(language)) {
             language = Locale.ENGLISH.getLanguage();
         }
@@ -104,7 +104,7 @@ public class UpnpHelpFragment extends ThemedDialogFragment {
         webView.setWebViewClient(new WebViewClient() {
             @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             @Override
-            public boolean shouldOverrideUrlLoading(WebView wView, WebResourceRequest request) {
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 String url = request.getUrl().toString();
                 if (!url.startsWith("file")) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
