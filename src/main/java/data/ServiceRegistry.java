@@ -19,7 +19,7 @@ public class ServiceRegistry {
 
     private static final ServiceRegistry INSTANCE = new ServiceRegistry();
     /** The log screen tells users that logs are deleted when they reach this many entries. */
-    private static final int MAX_LOGS = 5000;
+    public static final int MAX_LOGS = 5000;
 
     private final List<SessionInfo> sessions = new CopyOnWriteArrayList<>();
     private final List<SessionListener> listeners = new CopyOnWriteArrayList<>();

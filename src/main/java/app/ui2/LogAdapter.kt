@@ -61,13 +61,12 @@ class LogAdapter(
         // The result code fills the placeholder in whichever format string was chosen.
         val resultTxt = context.getString(result, ftpLog.resultCode())
         viewHolder.resultView.text = resultTxt
-        val textView = viewHolder.resultView
 
         val color = when (ftpLog.result() != 0) {
             true -> colorOk
             false -> colorFailed
         }
-        textView.setTextColor(color)
+        viewHolder.resultView.setTextColor(color)
         viewHolder.commandView.text = ftpLog.commandValue()
 
         val commandText = context.getString(R.string.format_log_command, ftpLog.command())
@@ -105,12 +104,12 @@ class LogAdapter(
          * Contents count as unchanged whenever ids match, so an entry whose fields change under
          * the same id is not rebound.
          */
-        override fun areContentsTheSame(oldProduct: FtpLog, newProduct: FtpLog): Boolean {
-            return areItemsTheSame(oldProduct, newProduct)
+        override fun areContentsTheSame(oldLog: FtpLog, newLog: FtpLog): Boolean {
+            return areItemsTheSame(oldLog, newLog)
         }
 
-        override fun areItemsTheSame(oldProduct: FtpLog, newProduct: FtpLog): Boolean {
-            return oldProduct.id() == newProduct.id()
+        override fun areItemsTheSame(oldLog: FtpLog, newLog: FtpLog): Boolean {
+            return oldLog.id() == newLog.id()
         }
 
     }

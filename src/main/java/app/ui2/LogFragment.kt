@@ -1,6 +1,5 @@
 package app.ui2
 
-import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.switchmaterial.SwitchMaterial
+
+import data.ServiceRegistry
 
 import le.FtpLog
 
@@ -48,10 +49,8 @@ class LogFragment : BaseClickFragment() {
         val recyclerView = rootView.findViewById<RecyclerView>(R.id.recycler_view_log)
         val linearLayoutManager = LinearLayoutManager(activity)
         recyclerView.layoutManager = linearLayoutManager
-        val context: Context = recyclerView.context
-        val layoutManager = recyclerView.layoutManager as LinearLayoutManager
         recyclerView.addItemDecoration(
-            DividerItemDecoration(context, layoutManager.orientation)
+            DividerItemDecoration(recyclerView.context, linearLayoutManager.orientation)
         )
 
         // Both row taps and delete taps are ignored in this screen.
@@ -67,8 +66,8 @@ class LogFragment : BaseClickFragment() {
 
         // Auto delete message
         val textViewMsg = rootView.findViewById<TextView>(R.id.text_view_auto_delete_msg)
-        // The number only fills the message; nothing in this fragment enforces it.
-        textViewMsg.text = getString(R.string.msg_log_auto_delete_when_reach, 5000)
+        // The registry deletes the oldest entries past this number.
+        textViewMsg.text = getString(R.string.msg_log_auto_delete_when_reach, ServiceRegistry.MAX_LOGS)
 
         // Blank view is shown while there are no logs
         val blankView = rootView.findViewById<View>(R.id.text_view_blank)
@@ -111,7 +110,7 @@ class LogFragment : BaseClickFragment() {
     }
 
     private fun onLogsChanged(
-        layoutManager: RecyclerView.LayoutManager,
+        layoutManager: LinearLayoutManager,
         adapter: LogAdapter,
         view: View,
         box: MaterialCheckBox,
@@ -120,7 +119,7 @@ class LogFragment : BaseClickFragment() {
     ) {
         // Measured before submitList, while itemCount still matches the old list, so it records
         // whether the user was at the last row.
-        val atBottom = (layoutManager as LinearLayoutManager).findLastVisibleItemPosition() == adapter.itemCount - 1
+        val atBottom = layoutManager.findLastVisibleItemPosition() == adapter.itemCount - 1
         adapter.submitList(list) {
             // New entries are followed if the user was at the bottom or auto scroll is on.
             if (atBottom || box.isChecked) {
